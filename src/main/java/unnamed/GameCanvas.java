@@ -90,8 +90,8 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
         this.lastTickTime = 0;
         
         InputKeys.setKeyOne(Canvas.UP);
-        InputKeys.setUpKey(Canvas.DOWN);
-        InputKeys.setDownKey(Canvas.LEFT);
+        InputKeys.setUpKey(Canvas.UP);
+        InputKeys.setDownKey(Canvas.DOWN);
         InputKeys.setFiveKey(Canvas.RIGHT);
         InputKeys.setEightKey(Canvas.FIRE);
         InputKeys.setSelectKey(-6);

@@ -69,7 +69,7 @@ public final class MainGame extends GameCanvas {
      */
     public final boolean createFirstPage() {
         // Only init is called here, not enter.
-        o mp = new o();
+        MenuPage mp = new MenuPage();
         mp.init();
         currentPage = mp;
         return true;

@@ -55,7 +55,7 @@ public class MenuPage extends BaseScreen {
 		this.imageIndex = -1;
 		this.active = true;
 		
-		MainGame.nextState = 8;
+		MainGame.frameRate = 8;
 		stateStartTime = System.currentTimeMillis();
 		
 		// Decide transition
@@ -140,7 +140,7 @@ public class MenuPage extends BaseScreen {
 					if (this.selectedIndex == 0){
 	    				// The page class is looked up by name once and cached in a static field. A
 	    				// missing class throws NoClassDefFoundError.
-	    				ScreenRouter.navigate(gameClass == null ? (gameClass = loadClass("b")) : gameClass, null);
+	    				ScreenRouter.navigate(gameClass == null ? (gameClass = loadClass("unnamed.StartScreen")) : gameClass, null);
 
 					}
 					else if (this.selectedIndex == 1){
@@ -148,7 +148,7 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "help");
 
-	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("e")) : pageClass, args);
+	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("unnamed.e")) : pageClass, args);
 
 					}
 					else if (this.selectedIndex == 2){
@@ -156,12 +156,12 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "about");
 
-	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("e")) : pageClass, args);
+	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("unnamed.e")) : pageClass, args);
 
 					}	
 					else if (this.selectedIndex == 3){
 						SoundPlayer.playSound("05_Complete");
-						MainGame.exitGame();
+						GameCanvas.exitApp();
 					}
 				}
 			}

@@ -74,7 +74,7 @@ public class StartScreen extends BaseScreen {
     public final void onKey(int event) {
         if(event==InputKeys.selectKey()){
           // Screen classes are looked up by name on first use and cached in the static fields.
-          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("o")), null);
+          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), null);
         }
           else {
         if (state == 1) {
@@ -111,7 +111,7 @@ public class StartScreen extends BaseScreen {
             }
         }
         else if (state == 2) {
-            ScreenRouter.navigate((scanClass!=null) ? scanClass : (scanClass = loadClass("m")), null);
+            ScreenRouter.navigate((scanClass!=null) ? scanClass : (scanClass = loadClass("unnamed.m")), null);
 
          }
         repaintNeeded = true;

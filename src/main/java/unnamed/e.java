@@ -117,13 +117,13 @@ public class e extends BaseScreen {
           if (toPage==0){
             Hashtable param = new Hashtable();
             param.put("fromstart","no");
-           ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("o")), param);
+           ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), param);
           }
           else if (toPage==1)
-          ScreenRouter.navigate((aboutClass!=null) ? aboutClass : (aboutClass = loadClass("n")), null);
+          ScreenRouter.navigate((aboutClass!=null) ? aboutClass : (aboutClass = loadClass("unnamed.n")), null);
 
           else if (toPage==2)
-          ScreenRouter.navigate((helpClass!=null) ? helpClass : (helpClass = loadClass("g")), null);
+          ScreenRouter.navigate((helpClass!=null) ? helpClass : (helpClass = loadClass("unnamed.g")), null);
 
         }
        repaintNeeded = true;

@@ -80,14 +80,14 @@ public class g extends BaseScreen {
                Hashtable param = new Hashtable();
                param.put("currentpage","help");
                param.put("nextpage","menu");
-               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("e")), param);
+               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("unnamed.e")), param);
        }
         else
-        if(event== InputKeys.up()){
+        if(event== InputKeys.upKey()){
           // Paging stops at the first and last page.
           if(pageIndex-1>=0) pageIndex--;
         }
-        else if(event== InputKeys.down()){
+        else if(event== InputKeys.downKey()){
             if(pageIndex +1  < pageCount) pageIndex++;
 
         }

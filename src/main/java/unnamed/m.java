@@ -113,7 +113,7 @@ public class m extends BaseScreen {
         public final void onKey(int event) {
         if(event==InputKeys.selectKey()){
           SoundPlayer.playSound("05_Complete");
-          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("o")), null);
+          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), null);
 
          }
         // 48 to 57 are the MIDP key codes for number keys 0 to 9. Each one picks the rank title at

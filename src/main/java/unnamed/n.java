@@ -50,7 +50,7 @@ public class n extends BaseScreen {
                // before the menu.
                param.put("currentpage","about");
                param.put("nextpage","menu");
-               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("e")), param);
+               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("unnamed.e")), param);
        }
           repaintNeeded = true;
 
