@@ -1,0 +1,26 @@
+package unnamed;
+
+import javax.microedition.lcdui.Canvas;
+
+import org.junit.Test;
+import org.microemu.MIDletBridge;
+
+import LORVIVEL.SSMidlet;
+
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+
+public class ExitTest {
+
+    @Test
+    public void exitItemEndsTheMidlet() {
+        SSMidlet midlet = Host.start("Pack.FingerPrint");
+        GameCanvas canvas = midlet.main;
+        Host.await(() -> canvas.currentPage instanceof MenuPage && ((MenuPage) canvas.currentPage).state == 3);
+        for (int i = 0; i < 3; i++) Host.pressAction(canvas, Canvas.DOWN);
+        Host.send(Host.SELECT);
+        Host.await(() -> !canvas.gameThread.isAlive());
+        assertNull(midlet.main);
+        assertNotSame(midlet, MIDletBridge.getCurrentMIDlet());
+    }
+}
