@@ -16,7 +16,7 @@ public class ExitTest {
     public void exitItemEndsTheMidlet() {
         SSMidlet midlet = Host.start("Pack.FingerPrint");
         GameCanvas canvas = midlet.main;
-        Host.await(() -> canvas.currentPage instanceof MenuPage && ((MenuPage) canvas.currentPage).state == 3);
+        Host.awaitMenu(canvas);
         for (int i = 0; i < 3; i++) Host.pressAction(canvas, Canvas.DOWN);
         Host.send(Host.SELECT);
         Host.await(() -> !canvas.gameThread.isAlive());

@@ -12,7 +12,6 @@ import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +29,7 @@ public class FingerPrintTest {
 
     @Before
     public void onMenu() {
-        Host.await(() -> canvas.currentPage instanceof MenuPage && ((MenuPage) canvas.currentPage).state == 3);
+        Host.awaitMenu(canvas);
     }
 
     static void down(int times) {

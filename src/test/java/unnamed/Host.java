@@ -53,6 +53,11 @@ final class Host {
         press(canvas.getKeyCode(gameAction));
     }
 
+    /** Waits until the menu is current and its intro has ended. */
+    static void awaitMenu(GameCanvas canvas) {
+        await(() -> canvas.currentPage instanceof MenuPage && ((MenuPage) canvas.currentPage).state == 3);
+    }
+
     static void await(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.getAsBoolean()) {
