@@ -20,6 +20,9 @@ public final class InputKeys {
     private static int eightKey;
     private static int selectKey;
     private static int backKey;
+    /**
+     * initKeys sets no forward key, so it stays 0.
+     */
     private static int forwardKey;
 
     public static void setKeyOne(int key) { keyOne = key; }
