@@ -24,7 +24,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 	public static int frameRate = 8;
 	public long lastTickTime;
 	public Thread gameThread;
-	public boolean running;
+	public volatile boolean running;
     public BaseScreen currentPage;
     public TextBox textBox;
     
