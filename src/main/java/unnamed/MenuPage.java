@@ -31,10 +31,6 @@ public class MenuPage extends BaseScreen {
 	private static final int STATE_OPENING = 2;
 	private static final int STATE_MENU = 3;
 	
-	// Static classes (lazy loaded)for navigation
-	public static Class gameClass;
-	public static Class pageClass;
-		
 	// Initiate MenuPage
 	public final void init() {
 		this.resetItems();
@@ -138,9 +134,7 @@ public class MenuPage extends BaseScreen {
 				}
 				else if (key == InputKeys.selectKey()) {
 					if (this.selectedIndex == 0){
-	    				// The page class is looked up by name once and cached in a static field. A
-	    				// missing class throws NoClassDefFoundError.
-	    				ScreenRouter.navigate(gameClass == null ? (gameClass = loadClass("unnamed.StartScreen")) : gameClass, null);
+	    				ScreenRouter.navigate(StartScreen.class, null);
 
 					}
 					else if (this.selectedIndex == 1){
@@ -148,7 +142,7 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "help");
 
-	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("unnamed.e")) : pageClass, args);
+	    				ScreenRouter.navigate(e.class, args);
 
 					}
 					else if (this.selectedIndex == 2){
@@ -156,7 +150,7 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "about");
 
-	    				ScreenRouter.navigate(pageClass == null ? (pageClass = loadClass("unnamed.e")) : pageClass, args);
+	    				ScreenRouter.navigate(e.class, args);
 
 					}	
 					else if (this.selectedIndex == 3){
@@ -228,15 +222,4 @@ public class MenuPage extends BaseScreen {
 		this.image = null;
 	}
 	
-    /**
-     * Turns the checked ClassNotFoundException into an unchecked error, so callers can use it
-     * inline.
-     */
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

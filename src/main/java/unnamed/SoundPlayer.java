@@ -14,7 +14,6 @@ import javax.microedition.media.Player;
 public final class SoundPlayer {
 	public static Player player = null;
 	public static InputStream soundStream = null;
-    public static Class systemClass;
 	
 	
 	/**Stop sound player
@@ -52,7 +51,7 @@ public final class SoundPlayer {
 			
 			// The path starts with '/', so it is resolved from the root of the application's
 			// resources.
-			soundStream = (systemClass == null ? (systemClass = loadClass("java.lang.System")) : systemClass).getClass().getResourceAsStream("/Resources/Audio/" + sound + ".mp3");;
+			soundStream = System.class.getClass().getResourceAsStream("/Resources/Audio/" + sound + ".mp3");
 			player = Manager.createPlayer(soundStream, "audio/mpeg");
 
 			// Start new sound
@@ -67,11 +66,4 @@ public final class SoundPlayer {
 		} 
 	}
 	  
-    private static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException ex) {
-            throw new NoClassDefFoundError(ex.getMessage());
-        }
-    }
 }

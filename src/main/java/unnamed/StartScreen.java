@@ -73,8 +73,7 @@ public class StartScreen extends BaseScreen {
 
     public final void onKey(int event) {
         if(event==InputKeys.selectKey()){
-          // Screen classes are looked up by name on first use and cached in the static fields.
-          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), null);
+          ScreenRouter.navigate(MenuPage.class, null);
         }
           else {
         if (state == 1) {
@@ -85,8 +84,6 @@ public class StartScreen extends BaseScreen {
     }
 
 
-    public static Class menuClass;
-    public static Class scanClass;
     public final void paint(Graphics g) {
         MainGame.bufferGraphics.setClip(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
         MainGame.bufferGraphics.drawImage(MainGame.background, 0, 0, 0);
@@ -111,7 +108,7 @@ public class StartScreen extends BaseScreen {
             }
         }
         else if (state == 2) {
-            ScreenRouter.navigate((scanClass!=null) ? scanClass : (scanClass = loadClass("unnamed.m")), null);
+            ScreenRouter.navigate(m.class, null);
 
          }
         repaintNeeded = true;
@@ -121,15 +118,6 @@ public class StartScreen extends BaseScreen {
     public final void release() {
         frameImage = null;
                 menuImage = null;
-    }
-
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            // Turns the checked exception into an Error so callers need no try block.
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -90,9 +90,6 @@ public class e extends BaseScreen {
     public final void onKey(int event) {
         repaintNeeded = true;
     }
-    public static Class menuClass;
-    public static Class aboutClass;
-    public static Class helpClass;
     public final void paint(Graphics g) {
         MainGame.bufferGraphics.setClip(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
         MainGame.bufferGraphics.drawImage(MainGame.background, 0, 0, 0);
@@ -117,13 +114,13 @@ public class e extends BaseScreen {
           if (toPage==0){
             Hashtable param = new Hashtable();
             param.put("fromstart","no");
-           ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), param);
+           ScreenRouter.navigate(MenuPage.class, param);
           }
           else if (toPage==1)
-          ScreenRouter.navigate((aboutClass!=null) ? aboutClass : (aboutClass = loadClass("unnamed.n")), null);
+          ScreenRouter.navigate(n.class, null);
 
           else if (toPage==2)
-          ScreenRouter.navigate((helpClass!=null) ? helpClass : (helpClass = loadClass("unnamed.g")), null);
+          ScreenRouter.navigate(g.class, null);
 
         }
        repaintNeeded = true;
@@ -152,14 +149,6 @@ public class e extends BaseScreen {
 
     public final void release() {
               frames.removeAllElements();
-    }
-
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

@@ -80,7 +80,7 @@ public class g extends BaseScreen {
                Hashtable param = new Hashtable();
                param.put("currentpage","help");
                param.put("nextpage","menu");
-               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("unnamed.e")), param);
+               ScreenRouter.navigate(e.class, param);
        }
         else
         if(event== InputKeys.upKey()){
@@ -95,7 +95,6 @@ public class g extends BaseScreen {
         repaintNeeded = true;
 
     }
-        public static Class animationClass;
 
     public final void paint(Graphics g) {
         MainGame.bufferGraphics.setClip(0, 0, DisplayConfig.getWidth(),DisplayConfig.getHeight());
@@ -149,12 +148,5 @@ public class g extends BaseScreen {
 
     }
 
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     //====================================================
 }

@@ -108,12 +108,11 @@ public class m extends BaseScreen {
           }
             return false;
         }
-        public static Class menuClass;
 
         public final void onKey(int event) {
         if(event==InputKeys.selectKey()){
           SoundPlayer.playSound("05_Complete");
-          ScreenRouter.navigate((menuClass!=null) ? menuClass : (menuClass = loadClass("unnamed.MenuPage")), null);
+          ScreenRouter.navigate(MenuPage.class, null);
 
          }
         // 48 to 57 are the MIDP key codes for number keys 0 to 9. Each one picks the rank title at
@@ -189,14 +188,6 @@ public class m extends BaseScreen {
      public final void release() {
         scanImage = null;
                 menuImage = null;
-    }
-
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
     }
 
 }

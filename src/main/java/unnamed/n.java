@@ -41,7 +41,6 @@ public class n extends BaseScreen {
      e.printStackTrace();
          }
     }
-        public static Class animationClass;
 
     public final void onKey(int event) {
       if(event==InputKeys.selectKey()){
@@ -50,7 +49,7 @@ public class n extends BaseScreen {
                // before the menu.
                param.put("currentpage","about");
                param.put("nextpage","menu");
-               ScreenRouter.navigate((animationClass!=null) ? animationClass : (animationClass = loadClass("unnamed.e")), param);
+               ScreenRouter.navigate(e.class, param);
        }
           repaintNeeded = true;
 
@@ -84,16 +83,5 @@ public class n extends BaseScreen {
                 menuImage = null;
           }
 
-    /**
-     * Turns the checked exception into an Error so callers need no try block; the caller caches
-     * the class.
-     */
-    public static Class loadClass(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
     //====================================================
 }
