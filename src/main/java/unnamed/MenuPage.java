@@ -142,7 +142,7 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "help");
 
-	    				ScreenRouter.navigate(e.class, args);
+	    				ScreenRouter.navigate(TransitionScreen.class, args);
 
 					}
 					else if (this.selectedIndex == 2){
@@ -150,7 +150,7 @@ public class MenuPage extends BaseScreen {
 	    				args.put("currentpage", "menu");
 	    				args.put("nextpage", "about");
 
-	    				ScreenRouter.navigate(e.class, args);
+	    				ScreenRouter.navigate(TransitionScreen.class, args);
 
 					}	
 					else if (this.selectedIndex == 3){

@@ -108,7 +108,7 @@ public class StartScreen extends BaseScreen {
             }
         }
         else if (state == 2) {
-            ScreenRouter.navigate(m.class, null);
+            ScreenRouter.navigate(ScanScreen.class, null);
 
          }
         repaintNeeded = true;

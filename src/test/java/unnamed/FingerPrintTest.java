@@ -77,8 +77,8 @@ public class FingerPrintTest {
         Host.press(Host.SELECT);
         Host.await(() -> canvas.currentPage instanceof StartScreen && ((StartScreen) canvas.currentPage).state == 1);
         Host.press('5');
-        Host.await(() -> canvas.currentPage instanceof m && ((m) canvas.currentPage).scanDone == 1);
-        m scan = (m) canvas.currentPage;
+        Host.await(() -> canvas.currentPage instanceof ScanScreen && ((ScanScreen) canvas.currentPage).scanDone == 1);
+        ScanScreen scan = (ScanScreen) canvas.currentPage;
         assertEquals(31, scan.scanIndex);
 
         Host.press('3');
@@ -90,8 +90,8 @@ public class FingerPrintTest {
     public void helpPagesThroughItsTextAndClosesToTheMenu() {
         down(1);
         Host.press(Host.SELECT);
-        Host.await(() -> canvas.currentPage instanceof g);
-        g help = (g) canvas.currentPage;
+        Host.await(() -> canvas.currentPage instanceof HelpScreen);
+        HelpScreen help = (HelpScreen) canvas.currentPage;
         assertEquals(3, help.pageCount);
         up(1);
         assertEquals(0, help.pageIndex);
@@ -115,7 +115,7 @@ public class FingerPrintTest {
     public void aboutOpensAndClosesToTheMenu() {
         down(2);
         Host.press(Host.SELECT);
-        Host.await(() -> canvas.currentPage instanceof n);
+        Host.await(() -> canvas.currentPage instanceof AboutScreen);
         Host.press(Host.SELECT);
         Host.await(() -> canvas.currentPage instanceof MenuPage);
         assertEquals(3, ((MenuPage) canvas.currentPage).state);
@@ -133,11 +133,11 @@ public class FingerPrintTest {
         assertEquals("[aa , bb cc]", layout.takeLines().toString());
     }
 
-    static e animation(String from, String to) {
+    static TransitionScreen animation(String from, String to) {
         Hashtable args = new Hashtable();
         args.put("currentpage", from);
         args.put("nextpage", to);
-        e anim = new e();
+        TransitionScreen anim = new TransitionScreen();
         anim.init();
         anim.enter(new PageArgs(args));
         return anim;
@@ -151,7 +151,7 @@ public class FingerPrintTest {
         assertSame(opening.elementAt(2), opening.elementAt(3));
         assertSame(opening.elementAt(0), opening.elementAt(5));
 
-        e closing = animation("help", "menu");
+        TransitionScreen closing = animation("help", "menu");
         assertSame(closing.frames.elementAt(4), closing.frames.elementAt(5));
         assertSame(closing.frames.elementAt(2), closing.frames.elementAt(7));
         while (closing.nextFrame() != -1) assertFalse(ScreenRouter.navPending);

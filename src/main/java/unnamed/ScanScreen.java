@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
  * Scan screen. It plays 32 scan images, then shows the current rank title and the menu bar.
  */
-public class m extends BaseScreen {
+public class ScanScreen extends BaseScreen {
 
     //====================================================
     //PUBLIC ===============================================

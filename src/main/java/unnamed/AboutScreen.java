@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 /**
  * About screen. It shows about.png and the menu bar until select is pressed.
  */
-public class n extends BaseScreen {
+public class AboutScreen extends BaseScreen {
 
     //====================================================
     //PUBLIC ===============================================
@@ -49,7 +49,7 @@ public class n extends BaseScreen {
                // before the menu.
                param.put("currentpage","about");
                param.put("nextpage","menu");
-               ScreenRouter.navigate(e.class, param);
+               ScreenRouter.navigate(TransitionScreen.class, param);
        }
           repaintNeeded = true;
 

@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Help screen. It shows help_text.png one page at a time inside pageRect, with up and down keys
  * and a scroll bar.
  */
-public class g extends BaseScreen {
+public class HelpScreen extends BaseScreen {
 
     //====================================================
     //PUBLIC ===============================================
@@ -80,7 +80,7 @@ public class g extends BaseScreen {
                Hashtable param = new Hashtable();
                param.put("currentpage","help");
                param.put("nextpage","menu");
-               ScreenRouter.navigate(e.class, param);
+               ScreenRouter.navigate(TransitionScreen.class, param);
        }
         else
         if(event== InputKeys.upKey()){

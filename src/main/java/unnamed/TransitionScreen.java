@@ -10,7 +10,7 @@ import javax.microedition.lcdui.Image;
  * Transition animation between the menu and the about or help screens. enter expects args with
  * both "currentpage" and "nextpage" keys. Any value other than "about" or "help" means the menu.
  */
-public class e extends BaseScreen {
+public class TransitionScreen extends BaseScreen {
 
     //====================================================
     //PUBLIC ===============================================
@@ -117,10 +117,10 @@ public class e extends BaseScreen {
            ScreenRouter.navigate(MenuPage.class, param);
           }
           else if (toPage==1)
-          ScreenRouter.navigate(n.class, null);
+          ScreenRouter.navigate(AboutScreen.class, null);
 
           else if (toPage==2)
-          ScreenRouter.navigate(g.class, null);
+          ScreenRouter.navigate(HelpScreen.class, null);
 
         }
        repaintNeeded = true;
