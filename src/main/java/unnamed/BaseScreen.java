@@ -60,10 +60,6 @@ public abstract class BaseScreen {
         if (!InputKeys.hasNewInput())
             InputKeys.readInput();
         handleInput();
-        int i;
-        for (i = items.size()-1; i >= 0; i--) {
-            items.elementAt(i);
-        }
     }
 
     /**
@@ -107,12 +103,7 @@ public abstract class BaseScreen {
 
     public void onKey(int event) {}
 
-    public void paint(Graphics g) {
-        int i;
-        for (i = items.size()-1; i >= 0; i--) {
-            items.elementAt(i);
-        }
-    }
+    public void paint(Graphics g) { }
 
     /**
      * Moves the focus to the next (direction 3) or previous (any other

@@ -77,8 +77,6 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 			DisplayConfig.setLargeFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
     	}
-    	DisplayConfig.getMediumFont().getHeight();
-    	DisplayConfig.getSmallFont().getHeight();
 		DisplayConfig.setLineHeight(DisplayConfig.getLargeFont().getHeight());
     	
         return true;
@@ -160,7 +158,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
         if (this.currentPage == null || this.running == false || this.currentPage.active == false) return;
 		try {
             // Pages flagged ready ignore key repeats.
-            if (((BaseScreen)this.currentPage).ready) {
+            if (this.currentPage.ready) {
                 return;
             }
 
@@ -192,7 +190,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 
 		try {
             // Pages flagged ready get the raw key code.
-            if (((BaseScreen)this.currentPage).ready) {
+            if (this.currentPage.ready) {
                 this.currentPage.onKey(key);
                 return;
             }
@@ -225,9 +223,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
             // get the start time
             startTime = System.currentTimeMillis();
             
-            boolean take = canTick();
-
-            if(take) {
+            if(canTick()) {
 
                 // lastTickTime moves only when more than 200 ms have passed. On ticks closer
                 // together keyHeld is cleared. At 8 fps (125 ms per tick) roughly every other tick
@@ -315,7 +311,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 				if(this.textBox == null) {
 					// One TextBox is created and reused for later requests. Input is capped at 200
 					// characters.
-					this.textBox = this.textBox = new TextBox(title, text, 200, TextField.ANY);
+					this.textBox = new TextBox(title, text, 200, TextField.ANY);
 					this.textBox.setCommandListener(this);
 					this.textBox.addCommand(new Command("Cancel", Command.CANCEL, 2));
 					this.textBox.addCommand(new Command("OK", Command.OK, 1));
@@ -325,7 +321,7 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 					this.textBox.setMaxSize(200);
 				}
 				this.textBox.setCommandListener(this);
-				this.midlet.GetDisplay().setCurrent(this.textBox);
+				midlet.GetDisplay().setCurrent(this.textBox);
 				
 			}
 
@@ -344,15 +340,12 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
             if(cmdType == Command.CANCEL) {
             	disp.setCommandListener(null);
                 // Remove the TextBox from display, changing display to GameCanvas.
-            	this.midlet.GetDisplay().setCurrent(this);
+            	midlet.GetDisplay().setCurrent(this);
             	this.setFullScreenMode(true);
             } else if(cmdType == Command.OK && this.currentPage != null) {
             	disp.setCommandListener(null);
-            	this.textBox.getString();
-            	
-            	
             	// Remove the TextBox from display, changing display to GameCanvas.
-            	this.midlet.GetDisplay().setCurrent(this);
+            	midlet.GetDisplay().setCurrent(this);
             	this.setFullScreenMode(true);
             }
         }

@@ -43,8 +43,7 @@ public final class MainGame extends GameCanvas {
             background = Image.createImage("/Resources/background.png");
         }
         catch (IOException ioe) {
-            ioe.getMessage();
-                    ioe.printStackTrace();
+            ioe.printStackTrace();
             // A failed load makes checkAssets return false.
             return false;
         }
