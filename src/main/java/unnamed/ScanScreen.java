@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 import java.util.Vector;
 
+import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
@@ -113,35 +114,35 @@ public class ScanScreen extends BaseScreen {
           ScreenRouter.navigate(MenuPage.class, null);
 
          }
-        // 48 to 57 are the MIDP key codes for number keys 0 to 9. Each one picks the rank title at
-        // that index, one for each of the ten titles. Select also reaches this check.
-        if(event==48) RankTitles.rankIndex = 0;
+        // Number keys 0 to 9 each pick the rank title at that index, one for each of the ten
+        // titles. Select also reaches this check.
+        if(event==Canvas.KEY_NUM0) RankTitles.rankIndex = 0;
         else
-        if(event==49)
+        if(event==Canvas.KEY_NUM1)
         RankTitles.rankIndex = 1;
         else
-        if(event==50)
+        if(event==Canvas.KEY_NUM2)
         RankTitles.rankIndex = 2;
         else
-        if(event==51)
+        if(event==Canvas.KEY_NUM3)
         RankTitles.rankIndex = 3;
         else
-        if(event==52)
+        if(event==Canvas.KEY_NUM4)
         RankTitles.rankIndex = 4;
         else
-        if(event==53)
+        if(event==Canvas.KEY_NUM5)
         RankTitles.rankIndex = 5;
         else
-        if(event==54)
+        if(event==Canvas.KEY_NUM6)
         RankTitles.rankIndex = 6;
         else
-        if(event==55)
+        if(event==Canvas.KEY_NUM7)
         RankTitles.rankIndex = 7;
         else
-        if(event==56)
+        if(event==Canvas.KEY_NUM8)
         RankTitles.rankIndex = 8;
         else
-        if(event ==57)
+        if(event==Canvas.KEY_NUM9)
         RankTitles.rankIndex = 9;
         // Rewrapped on every key so that a new rank shows at once.
         layoutText();
