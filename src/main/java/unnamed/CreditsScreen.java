@@ -28,11 +28,11 @@ public final class CreditsScreen extends BaseScreen {
     }
 
     public final void paint(Graphics g) {
-       g.setColor(1644825);
+       g.setColor(0x191919);
                g.fillRect(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
                g.drawRect(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
 
-               g.setColor(16777215);
+               g.setColor(0xFFFFFF);
            g.setFont(DisplayConfig.getLargeFont());
            // The first line starts one line height plus one pixel above the vertical centre, and
            // the second starts one pixel below it.

@@ -126,7 +126,7 @@ public class HelpScreen extends BaseScreen {
          MainGame.bufferGraphics.setClip(0, 0, DisplayConfig.getWidth(),DisplayConfig.getHeight());
            MainGame.bufferGraphics.setColor(0);
            MainGame.bufferGraphics.fillRect(211, 63, 4, 180);
-           MainGame.bufferGraphics.setColor(16777215);
+           MainGame.bufferGraphics.setColor(0xFFFFFF);
            MainGame.bufferGraphics.fillRect(211, 63+dy, 4, x);
 
           g.drawImage(MainGame.buffer, 0, 0, 0);

@@ -157,7 +157,7 @@ public class ScanScreen extends BaseScreen {
 
         // The results and the menu bar are drawn only after the scan has finished.
         if(scanDone == 1){
-       MainGame.bufferGraphics.setColor(16777215);
+       MainGame.bufferGraphics.setColor(0xFFFFFF);
                        int y = 170;
        for (int i =0; i < resultLines.size(); i++) {
         MainGame.bufferGraphics.drawString( resultLines.elementAt(i).toString(), 30,
