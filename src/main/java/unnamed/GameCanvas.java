@@ -289,12 +289,12 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 			 if (ScreenRouter.nextClass != null) {
 
 				 try {
-					 BaseScreen NewPage = (BaseScreen) ScreenRouter.nextClass.newInstance();
+					 BaseScreen newPage = (BaseScreen) ScreenRouter.nextClass.newInstance();
 					 PageArgs pageArgs = new PageArgs(ScreenRouter.nextParams);
-					 NewPage.init();
-					 NewPage.enter(pageArgs);
+					 newPage.init();
+					 newPage.enter(pageArgs);
 					 this.currentPage.release();
-					 this.currentPage = NewPage;
+					 this.currentPage = newPage;
 
 				 }
 				 catch (Exception e) {

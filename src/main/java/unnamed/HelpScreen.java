@@ -61,11 +61,11 @@ public class HelpScreen extends BaseScreen {
           pageCount =1;
         // pageCount is the number of pageRect heights needed to cover the text, with a minimum of
         // 1. For example, a 400-pixel image with 190-pixel pages gives 3.
-        int j = pageRect.height;
-        while(exceeds(helpText.getHeight(),j)){
+        int coveredHeight = pageRect.height;
+        while(exceeds(helpText.getHeight(),coveredHeight)){
 
             pageCount++;
-            j+=pageRect.height;
+            coveredHeight+=pageRect.height;
        }
          System.out.println("TOTAL PAGES = "+pageCount);
 
@@ -112,8 +112,8 @@ public class HelpScreen extends BaseScreen {
 
         // The scroll bar is a 180-pixel track split into pageCount parts. With 3 pages, the thumb
         // is 60 pixels and moves 60 per page.
-        int x = 180/pageCount;
-        int dy = pageIndex * x;
+        int thumbHeight = 180/pageCount;
+        int thumbOffset = pageIndex * thumbHeight;
 
 
 
@@ -127,7 +127,7 @@ public class HelpScreen extends BaseScreen {
            MainGame.bufferGraphics.setColor(0);
            MainGame.bufferGraphics.fillRect(211, 63, 4, 180);
            MainGame.bufferGraphics.setColor(0xFFFFFF);
-           MainGame.bufferGraphics.fillRect(211, 63+dy, 4, x);
+           MainGame.bufferGraphics.fillRect(211, 63+thumbOffset, 4, thumbHeight);
 
           g.drawImage(MainGame.buffer, 0, 0, 0);
 

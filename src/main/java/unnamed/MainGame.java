@@ -33,7 +33,7 @@ public final class MainGame extends GameCanvas {
     /**
      * Creates the back buffer and loads the background image.
      */
-    private boolean loadFonts() {
+    private boolean loadAssets() {
 
         try {
             // Back buffer sized to the canvas. Screens draw into it through bufferGraphics and
@@ -58,7 +58,7 @@ public final class MainGame extends GameCanvas {
      * Loads the assets.
      */
     public final boolean checkAssets() {
-        if (!loadFonts())
+        if (!loadAssets())
             return false;
         return true;
     }

@@ -42,7 +42,7 @@ public class MenuPage extends BaseScreen {
 	}
 	
 	// Enter MenuPage
-	public final void enter(PageArgs PageArgs) {	
+	public final void enter(PageArgs args) {	
 		// Run garbage collection from previous page
 		System.gc();
 		
@@ -55,7 +55,7 @@ public class MenuPage extends BaseScreen {
 		stateStartTime = System.currentTimeMillis();
 		
 		// Decide transition
-		if (PageArgs.args == null) {
+		if (args.args == null) {
 			// imageIndex is -1, so this loads Square/0.png. It loads only while state is still
 			// INTRO or WAITING, as it is on a new instance.
 			this.advanceImage();

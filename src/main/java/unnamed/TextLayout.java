@@ -61,14 +61,14 @@ public final class TextLayout {
     public final void layout() {
         // Splits at spaces. Each word keeps one trailing space, so its width includes the gap. A
         // space with nothing before it is carried into the next word.
-        Vector v = new Vector();
+        Vector words = new Vector();
         StringBuffer current = new StringBuffer();
         int i;
         for (i = 0; i < text.length; i++) {
             if (text[i] == ' ') {
                 if (current.length() > 0) {
                     current.append(' ');
-                    v.addElement(new Word(this, current.toString(), font));
+                    words.addElement(new Word(this, current.toString(), font));
                     current.setLength(0);
                 }
                 else current.append(text[i]);
@@ -79,18 +79,18 @@ public final class TextLayout {
         }
         // The last word gets no trailing space.
         if (current.length() > 0) {
-            v.addElement(new Word(this, current.toString(), font));
+            words.addElement(new Word(this, current.toString(), font));
             current.setLength(0);
         }
 
         // Words are packed into lines, and a line breaks when adding a word would reach maxWidth.
         // For example, maxWidth 100 and words of 40, 40 and 40 give lines of 80 and 40.
         lines.removeAllElements();
-        int cline = 0;
+        int lineWidth = 0;
         Word w = null;
         current.setLength(0);
-        for (i = 0; i < v.size(); i++) {
-            w = (Word)v.elementAt(i);
+        for (i = 0; i < words.size(); i++) {
+            w = (Word)words.elementAt(i);
             if (w.skipped) continue;
             // A word at least maxWidth wide gets a line of its own and is never split.
             if (w.width >= maxWidth) {
@@ -98,20 +98,20 @@ public final class TextLayout {
                             lines.addElement(current.toString());
                 }
                 lines.addElement(w.text);
-                cline = 0;
+                lineWidth = 0;
                 current.setLength(0);
             }
-            else if (cline + w.width >= maxWidth) {
+            else if (lineWidth + w.width >= maxWidth) {
                 if (current.length() > 0) {
                     lines.addElement(current.toString());
                     current.setLength(0);
                 }
                 current.append(w.text);
-                cline = w.width;
+                lineWidth = w.width;
             }
             else {
                 current.append(w.text);
-                cline += w.width;
+                lineWidth += w.width;
             }
         }
 

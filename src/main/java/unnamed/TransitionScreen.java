@@ -94,8 +94,8 @@ public class TransitionScreen extends BaseScreen {
         MainGame.bufferGraphics.setClip(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
         MainGame.bufferGraphics.drawImage(MainGame.background, 0, 0, 0);
 
-        Image l = (Image)frames.elementAt(frameIndex);
-        MainGame.bufferGraphics.drawImage(l, DisplayConfig.getWidth()/2, DisplayConfig.getHeight()/2,
+        Image frame = (Image)frames.elementAt(frameIndex);
+        MainGame.bufferGraphics.drawImage(frame, DisplayConfig.getWidth()/2, DisplayConfig.getHeight()/2,
                                 Graphics.VCENTER|Graphics.HCENTER);
         // Plays on the third-last frame; with eight frames that is index 5.
         if(frameIndex == frames.size()-3) SoundPlayer.playSound("00_Expand_2");
