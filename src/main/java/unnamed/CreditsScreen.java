@@ -33,7 +33,7 @@ public final class CreditsScreen extends BaseScreen {
                g.drawRect(0, 0, DisplayConfig.getWidth(), DisplayConfig.getHeight());
 
                g.setColor(0xFFFFFF);
-           g.setFont(DisplayConfig.getLargeFont());
+           g.setFont(DisplayConfig.getTextFont());
            // The first line starts one line height plus one pixel above the vertical centre, and
            // the second starts one pixel below it.
            g.drawString("Example Games", DisplayConfig.getWidth()/2,

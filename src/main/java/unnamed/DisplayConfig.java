@@ -8,14 +8,14 @@ import javax.microedition.lcdui.Font;
  */
 public final class DisplayConfig {
     /**
-     * Set from the large font's height.
+     * Set from the text font's height.
      */
     private static int lineHeight;
 
     // Fonts
     private static Font smallFont;
     private static Font mediumFont;
-    private static Font largeFont;
+    private static Font textFont;
 
     // device width/height settings
     private static int width;
@@ -29,8 +29,8 @@ public final class DisplayConfig {
         mediumFont = font;
     }
 
-    public static void setLargeFont(Font font) {
-        largeFont = font;
+    public static void setTextFont(Font font) {
+        textFont = font;
     }
 
     public static Font getSmallFont() {
@@ -41,8 +41,8 @@ public final class DisplayConfig {
         return mediumFont;
     }
 
-    public static Font getLargeFont() {
-        return largeFont;
+    public static Font getTextFont() {
+        return textFont;
     }
 
     public static void setLineHeight(int newLineHeight) {

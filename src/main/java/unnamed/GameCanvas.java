@@ -65,19 +65,19 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
     
     private static boolean loadFonts() {
     	// Screens 180 px wide or less get one size smaller for the medium and small fonts. The
-    	// large font is SIZE_SMALL either way, and the line height comes from it.
+    	// text font is SIZE_SMALL either way, and the line height comes from it.
     	if (DisplayConfig.getWidth() <= 180) {
     		DisplayConfig.setMediumFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
     		DisplayConfig.setSmallFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
-    		DisplayConfig.setLargeFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
+    		DisplayConfig.setTextFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
     	}
     	else {
     		DisplayConfig.setMediumFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_LARGE));
 			DisplayConfig.setSmallFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_MEDIUM));
-			DisplayConfig.setLargeFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
+			DisplayConfig.setTextFont(Font.getFont(Font.FACE_PROPORTIONAL, Font.STYLE_BOLD, Font.SIZE_SMALL));
 
     	}
-		DisplayConfig.setLineHeight(DisplayConfig.getLargeFont().getHeight());
+		DisplayConfig.setLineHeight(DisplayConfig.getTextFont().getHeight());
     	
         return true;
     }

@@ -50,7 +50,7 @@ public class ScanScreen extends BaseScreen {
     public final void layoutText(){
        // Text is wrapped to the screen width less 60 pixels and drawn from x 30.
        int margin = DisplayConfig.getWidth()-60;
-       TextLayout layout = new TextLayout(RankTitles.rankTitles[RankTitles.rankIndex].toCharArray(), DisplayConfig.getLargeFont(), margin);
+       TextLayout layout = new TextLayout(RankTitles.rankTitles[RankTitles.rankIndex].toCharArray(), DisplayConfig.getTextFont(), margin);
          layout.layout();
            // takeLines ends this layout object, so a new one is built on each call.
            resultLines = layout.takeLines();

@@ -123,7 +123,7 @@ public class FingerPrintTest {
 
     @Test
     public void textLayoutGivesAWideWordItsOwnLineAndBreaksBeforeMaxWidth() {
-        Font font = DisplayConfig.getLargeFont();
+        Font font = DisplayConfig.getTextFont();
         TextLayout layout = new TextLayout("a WIDEWORD b".toCharArray(), font, font.stringWidth("WIDEWORD "));
         layout.layout();
         assertEquals("[a , WIDEWORD , b]", layout.takeLines().toString());
