@@ -11,7 +11,7 @@ import javax.microedition.lcdui.Graphics;
 public abstract class BaseScreen {
 
     public boolean active= false;
-    public boolean ready= false;
+    public boolean rawKeys= false;
 
     //====================================================
     //PUBLIC ===============================================

@@ -157,8 +157,8 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
     public void keyRepeated(int key) {    	
         if (this.currentPage == null || this.running == false || this.currentPage.active == false) return;
 		try {
-            // Pages flagged ready ignore key repeats.
-            if (this.currentPage.ready) {
+            // Pages flagged rawKeys ignore key repeats.
+            if (this.currentPage.rawKeys) {
                 return;
             }
 
@@ -189,13 +189,13 @@ public class  GameCanvas extends Canvas implements Runnable, CommandListener {
 		// pass the key event into the current page's event handling code
 
 		try {
-            // Pages flagged ready get the raw key code.
-            if (this.currentPage.ready) {
+            // Pages flagged rawKeys get the raw key code.
+            if (this.currentPage.rawKeys) {
                 this.currentPage.onKey(key);
                 return;
             }
 
-			// Pages not flagged ready get the game action when the key maps to one, otherwise the
+			// Pages not flagged rawKeys get the game action when the key maps to one, otherwise the
 			// raw code.
 			int gameAction = this.getGameAction(key);
 			if (gameAction == 0) {

@@ -37,7 +37,7 @@ public class ScanScreen extends BaseScreen {
     public final void init() {
         resetItems(); // Clear screen items
         active = true;
-        ready = true;
+        rawKeys = true;
         resultLines = new Vector();
         layoutText();
         try{
@@ -60,7 +60,7 @@ public class ScanScreen extends BaseScreen {
     public final void enter(PageArgs args) {
         System.gc();
         active = true;
-        ready = true;
+        rawKeys = true;
         scanIndex = -1;
         MainGame.frameRate = 8;
         scanDone = 0;
