@@ -51,7 +51,7 @@ public final class SoundPlayer {
 			
 			// The path starts with '/', so it is resolved from the root of the application's
 			// resources.
-			soundStream = System.class.getClass().getResourceAsStream("/Resources/Audio/" + sound + ".mp3");
+			soundStream = System.class.getResourceAsStream("/Resources/Audio/" + sound + ".mp3");
 			player = Manager.createPlayer(soundStream, "audio/mpeg");
 
 			// Start new sound
